@@ -1,0 +1,140 @@
+package me.calrario.listener;
+
+import java.io.File;
+
+import me.calrario.shop.MsgBuilder;
+import me.calrario.shop.Shop;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.SignChangeEvent;
+
+public class SignChangeListener implements Listener
+{
+    private Shop plugin;
+
+    public SignChangeListener(final Shop plugin)
+    {
+        this.plugin = plugin;
+    }
+
+    String linetitle = MsgBuilder.linetitle;
+    String pre = MsgBuilder.pre;
+    public String[] i = new String[2];
+
+    @EventHandler
+    public void onSignChange(final SignChangeEvent e)
+    {
+        File pricelistfile = new File(plugin.getDataFolder(), "pricelist.yml");
+        FileConfiguration pricelist = YamlConfiguration.loadConfiguration(pricelistfile);
+
+        final Player player = e.getPlayer();
+
+        if (player.hasPermission("shop.admin"))
+        {
+            String line0 = e.getLine(0);
+            String line1 = e.getLine(1);
+            String line2 = e.getLine(2);
+
+            if (line0.equalsIgnoreCase("[Shop]"))
+            {
+                e.setLine(0, linetitle);
+            }
+            
+            try
+            {
+                if (line1.equalsIgnoreCase(""))
+                {
+                    throw new NumberFormatException();
+                }
+                if (!line1.contains(";"))
+                {
+                    throw new NumberFormatException();
+                }
+                i = line1.split(";");
+                
+                final String itemid = i[0];
+                String item = itemid;
+                
+                try
+                {
+                    int itemint = Integer.parseInt(i[0]);
+                    item = new StringBuilder().append(itemint).toString();
+                    item = new StringBuilder().append(Material.getMaterial(item)).toString();
+                    item = item.toLowerCase().replace("_", " ");
+                }
+                catch (NumberFormatException e1)
+                {
+                }
+                try
+                {
+                    Double.valueOf(Double.parseDouble(i[1]));
+                }
+                catch (NumberFormatException exe)
+                {
+                    throw new NumberFormatException();
+                }
+                e.setLine(1, new StringBuilder(String.valueOf(item))
+                        .append("|")
+                        .append(i[1])
+                        .toString());
+            }
+            catch (NumberFormatException exe)
+            {
+                e.setLine(1, ChatColor.RED + "Name ; amount");
+            }
+            if (line2.equalsIgnoreCase(""))
+            {
+                e.setLine(2, ChatColor.RED + "b:s / list");
+            }
+            if (line2.equalsIgnoreCase("list"))
+            {
+                //////////////////////////////////Preis holen//////////////
+                /////////////////Buy//////////////////
+                double intprice = -1;
+                String price = null;
+                try
+                {
+                    price = pricelist.getString(new StringBuilder("PriceList.").append(i[1]).append(".buy").toString());
+                    if (price == null)
+                    {
+                        price = pricelist.getString(new StringBuilder("PriceList.").append(i[1]).toString());
+                        if (price == null)
+                        {
+                            throw new NumberFormatException();
+                        }
+                    }
+                    
+                    if (price.equalsIgnoreCase("locked"))
+                    {
+                        throw new NumberFormatException();
+                    }
+                    
+                    if (price.equalsIgnoreCase("only-item"))
+                    {
+                        throw new NumberFormatException();
+                    }
+                    
+                    intprice = Double.parseDouble(price);
+                    
+                }
+                catch (NumberFormatException error)
+                {
+                    e.setLine(3, ChatColor.RED + "b:s / list");
+                }
+                e.setLine(2, new StringBuilder(String.valueOf(intprice))
+                        .append("|")
+                        .append(intprice / 2)
+                        .toString());
+            }
+            player.sendMessage(new StringBuilder(String.valueOf(pre))
+                    .append("Shop-Sign createt")
+                    .toString());
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package me.calrario.mathutensil;
+
+import java.io.File;
+
+import me.calrario.shop.GetItemIDByName;
+import me.calrario.shop.MsgBuilder;
+import me.calrario.shop.Shop;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class BuyUtensil
+{
+    String pre = MsgBuilder.pre;
+
+    public BuyUtensil(final CommandSender sender, final String[] args, final Shop plugin, final Double priceover)
+    {
+        File pricelistfile = new File(plugin.getDataFolder(), "pricelist.yml");
+        FileConfiguration pricelist = YamlConfiguration.loadConfiguration(pricelistfile);
+
+        final String ecouser = sender.getName();
+        final String pre = MsgBuilder.pre;
+        final String unknow = ChatColor.RED + MsgBuilder.unknow;
+        final String wrongp = ChatColor.RED + MsgBuilder.wrongp;
+        final String lock = ChatColor.RED + MsgBuilder.lock;
+        final String onlyi = ChatColor.RED + MsgBuilder.onlyi;
+        final String nomon = ChatColor.RED + MsgBuilder.nomon;
+        final String nonum = ChatColor.RED + MsgBuilder.nonum;
+        final String buy1 = MsgBuilder.buy1;
+        final String buy2 = MsgBuilder.buy2;
+        final String buy3 = MsgBuilder.buy3;
+
+        Player p = (Player) sender;
+        if (args.length != 3 && args.length != 2)
+        {
+            sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                    .append(ChatColor.RED)
+                    .append("/shop buy <name |ID> <amount>")
+                    .toString());
+            return;
+        }
+
+        int amount = 1;
+
+        if (args.length == 3)
+        {
+            try
+            {
+                amount = Integer.parseInt(args[2]);
+            }
+            catch (NumberFormatException e)
+            {
+                sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                        .append(ChatColor.RED)
+                        .append(args[2])
+                        .append(nonum)
+                        .toString());
+                return;
+            }
+        }
+
+        String idname = args[1];
+        if (args[1].equalsIgnoreCase("hand"))
+        {
+            String idhand = new StringBuilder(String.valueOf(p.getItemInHand().getType().getId())).toString();
+            byte metahand = p.getItemInHand().getData().getData();
+            args[1] = new StringBuilder(String.valueOf(idhand)).append(":").append(metahand).toString();
+        }
+
+        String[] parts = new String[2];
+
+        if (args[1].contains(":"))
+        {
+            parts = args[1].split(":");
+        }
+        else
+        {
+            parts[0] = args[1];
+            parts[1] = "0";
+        }
+
+        int itemID = new GetItemIDByName().getItemID(parts[0]);
+
+        if (itemID == -1)
+        {
+            sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                    .append(unknow)
+                    .toString());
+            return;
+        }
+
+        idname = new StringBuilder().append(Material.matchMaterial(new StringBuilder(String.valueOf(itemID))
+                .toString())).toString();
+        idname = idname.toLowerCase().replace("_", " ");
+
+        int itemmetafin = 0;
+
+        try
+        {
+            itemmetafin = Integer.parseInt(parts[1]);
+        }
+        catch (NumberFormatException e)
+        {
+        }
+
+        double intprice = -1;
+        String price = null;
+        try
+        {
+            price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).append(".buy").toString());
+            if (price == null)
+            {
+                price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                if (price == null)
+                {
+                    throw new NumberFormatException();
+                }
+            }
+
+            if (price.equalsIgnoreCase("locked"))
+            {
+                sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                        .append(lock)
+                        .toString());
+                return;
+            }
+
+            if (price.equalsIgnoreCase("only-item"))
+            {
+                sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                        .append(onlyi)
+                        .toString());
+                return;
+            }
+
+            intprice = Double.parseDouble(price);
+
+            if (priceover != null)
+            {
+                intprice = priceover;
+            }
+
+        }
+        catch (NumberFormatException e)
+        {
+            sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                    .append(wrongp)
+                    .append(idname)
+                    .toString());
+            return;
+        }
+
+        // items in this ID range are handed out without a data value
+        if (itemID > 255 && itemID < 360)
+        {
+            itemmetafin = 0;
+        }
+
+        intprice = intprice * amount;
+        if (plugin.econ.getBalance(ecouser) <= intprice)
+        {
+            sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                    .append(nomon)
+                    .toString());
+            return;
+        }
+        else
+        {
+            plugin.econ.withdrawPlayer(ecouser, intprice);
+            p.getInventory().addItem(
+                    new ItemStack[]
+                    {
+                        new ItemStack(itemID, amount, (byte) itemmetafin)
+                    });
+            p.sendMessage(new StringBuilder(String.valueOf(pre))
+                    .append(buy1)
+                    .append(ChatColor.AQUA)
+                    .append(amount)
+                    .append(" ")
+                    .append(ChatColor.YELLOW)
+                    .append(idname)
+                    .append(ChatColor.GREEN)
+                    .append(buy2)
+                    .append(ChatColor.GOLD)
+                    .append(plugin.econ.format(intprice))
+                    .append(ChatColor.GREEN)
+                    .append(buy3)
+                    .toString());
+        }
+    }
+}
