@@ -65,7 +65,7 @@ public class SignChangeListener implements Listener
                 {
                     int itemint = Integer.parseInt(i[0]);
                     item = new StringBuilder().append(itemint).toString();
-                    item = new StringBuilder().append(Material.getMaterial(item)).toString();
+                    item = new StringBuilder().append(Material.matchMaterial(item)).toString();
                     item = item.toLowerCase().replace("_", " ");
                 }
                 catch (NumberFormatException e1)
@@ -100,10 +100,10 @@ public class SignChangeListener implements Listener
                 String price = null;
                 try
                 {
-                    price = pricelist.getString(new StringBuilder("PriceList.").append(i[1]).append(".buy").toString());
+                    price = pricelist.getString(new StringBuilder("PriceList.").append(i[0]).append(".buy").toString());
                     if (price == null)
                     {
-                        price = pricelist.getString(new StringBuilder("PriceList.").append(i[1]).toString());
+                        price = pricelist.getString(new StringBuilder("PriceList.").append(i[0]).toString());
                         if (price == null)
                         {
                             throw new NumberFormatException();

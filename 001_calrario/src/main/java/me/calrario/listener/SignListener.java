@@ -39,9 +39,10 @@ public class SignListener implements Listener
             if (s.getLine(0).equalsIgnoreCase(this.linetitle))
             {
                 e.setCancelled(true);
-                String itemID = s.getLine(1);
-                String amount = s.getLine(2);
-                String priceraw = s.getLine(3);
+                String[] line1 = s.getLine(1).split("\\|");
+                String itemID = line1[0];
+                String amount = line1[line1.length - 1];
+                String priceraw = s.getLine(2).split("[|:]")[0];
                 
                 itemID = itemID.replace(" ", "_");
                 
@@ -93,9 +94,11 @@ public class SignListener implements Listener
             Sign s = (Sign) e.getClickedBlock().getState();
             if (s.getLine(0).equalsIgnoreCase(this.linetitle))
             {
-                String itemID = s.getLine(1);
-                String amount = s.getLine(2);
-                String priceraw = s.getLine(3);
+                String[] line1 = s.getLine(1).split("\\|");
+                String itemID = line1[0];
+                String amount = line1[line1.length - 1];
+                String[] prices = s.getLine(2).split("[|:]");
+                String priceraw = prices[prices.length - 1];
                 
                 Double price = -1.0;
                 

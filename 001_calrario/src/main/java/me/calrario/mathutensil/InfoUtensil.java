@@ -31,6 +31,7 @@ public class InfoUtensil
         String unknow = ChatColor.RED + MsgBuilder.unknow;
         String wrongp = ChatColor.RED + MsgBuilder.wrongp;
         String nocheck = ChatColor.RED + MsgBuilder.nocheck;
+        String nonum = ChatColor.RED + MsgBuilder.nonum;
         String info1 = MsgBuilder.info1;
         String info2 = MsgBuilder.info2;
         String info3 = MsgBuilder.info3;
@@ -194,6 +195,19 @@ public class InfoUtensil
 
             int itemID = new GetItemIDByName().getItemID(args[1]);
             int amount = 64;
+            try
+            {
+                amount = Integer.parseInt(args[2]);
+            }
+            catch (NumberFormatException e)
+            {
+                sender.sendMessage(new StringBuilder(String.valueOf(pre))
+                        .append(ChatColor.RED)
+                        .append(args[2])
+                        .append(nonum)
+                        .toString());
+                return;
+            }
 
             if (itemID == -1)
             {

@@ -51,7 +51,7 @@ public class MsgBuilder {
 		  FileConfiguration language = YamlConfiguration.loadConfiguration(languagefile);
 		  //Read out the Language out of the config.yml
 		  File configfile = new File(plugin.getDataFolder() , "config.yml");
-		  FileConfiguration lang = YamlConfiguration.loadConfiguration(configfile);
+		  String lang = YamlConfiguration.loadConfiguration(configfile).getString("Language");
 		  
 		  
 		  //Load the Language dependent from the Plugin config

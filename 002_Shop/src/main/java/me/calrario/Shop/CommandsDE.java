@@ -2,6 +2,9 @@ package me.calrario.Shop;
 
 import java.io.File;
 
+import me.calrario.shop.GetItemIDByName;
+import me.calrario.shop.Shop;
+
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
