@@ -2,6 +2,7 @@ package me.calrario.listener;
 
 import java.io.File;
 
+import me.calrario.shop.GetItemIDByName;
 import me.calrario.shop.MsgBuilder;
 import me.calrario.shop.Shop;
 
@@ -98,12 +99,13 @@ public class SignChangeListener implements Listener
                 /////////////////Buy//////////////////
                 double intprice = -1;
                 String price = null;
+                int itemID = new GetItemIDByName().getItemID(String.valueOf(i[0]));
                 try
                 {
-                    price = pricelist.getString(new StringBuilder("PriceList.").append(i[0]).append(".buy").toString());
+                    price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).append(".buy").toString());
                     if (price == null)
                     {
-                        price = pricelist.getString(new StringBuilder("PriceList.").append(i[0]).toString());
+                        price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
                         if (price == null)
                         {
                             throw new NumberFormatException();

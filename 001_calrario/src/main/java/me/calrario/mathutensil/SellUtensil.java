@@ -47,12 +47,14 @@ public class SellUtensil {
 	{
 	    String preitem = "nothing";
 	    String idname = unknow;
+	    byte metahand = 0;
 	    
 		//Translate the input to a ID
 		//Hand
 		if (args[1].equalsIgnoreCase("hand"))
 		{
 			preitem = ""+p.getItemInHand().getType().getId();
+			metahand = p.getItemInHand().getData().getData();
 			args[1] = preitem;
 		}
 		else
@@ -159,7 +161,7 @@ public class SellUtensil {
 	    
 	    //amount * price for every item
 	    intprice = amount * intprice;
-	    p.getInventory().removeItem(new ItemStack(itemID, amount));
+	    p.getInventory().removeItem(new ItemStack(itemID, amount, metahand));
 	    plugin.econ.depositPlayer(ecouser, intprice);
 	    p.sendMessage(pre + sell1 + ChatColor.AQUA + amount + " " + ChatColor.YELLOW +
 		      idname + ChatColor.GREEN + sell2 + ChatColor.GOLD +  plugin.econ.format(intprice) + ChatColor.GREEN + sell3);

@@ -16,6 +16,8 @@ public class SignTest extends ServerTest {
 		String printed = run("op", "sign [Shop],4;10,list,");
 		assertTrue(printed.contains("Shop-Sign createt"));
 		assertTrue(printed.contains("[Shop],cobblestone|10,1.0|0.5,"));
+		//a name finds the price of its ID
+		assertTrue(run("sign [Shop],stone;2,list,").contains("[Shop],stone|2,2.0|1.0,"));
 		//a player who is no admin writes a plain sign
 		printed = run("deop", "sign [Shop],4;10,list,");
 		assertTrue(printed.contains("[Shop],4;10,list,"));

@@ -28,6 +28,8 @@ public class UtensilTest extends ServerTest {
 		assertTrue(run("/shop sell stone 4").contains("You sell 4 stone for 4.00 Dollars"));
 		assertTrue(run("/balance", "inventory").contains("Balance: 84.00 Dollars\n6 stone:0"));
 		assertTrue(run("give 264 1", "/shop sell diamond 1").contains("You sell 1 diamond for 100.00 Dollars"));
+		//hand takes the items with its data value
+		assertTrue(run("give 35 5 14", "/shop sell hand 2", "inventory").contains("3 wool:14"));
 	}
 	
 	@Test
