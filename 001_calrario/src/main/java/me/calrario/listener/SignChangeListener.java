@@ -42,10 +42,14 @@ public class SignChangeListener implements Listener
             String line1 = e.getLine(1);
             String line2 = e.getLine(2);
 
-            if (line0.equalsIgnoreCase("[Shop]"))
+            //A sign without the shop title stays as it is
+            if (!line0.equalsIgnoreCase("[Shop]"))
             {
-                e.setLine(0, linetitle);
+                return;
             }
+            e.setLine(0, linetitle);
+            //No item from the sign written before
+            i = new String[2];
             
             try
             {
@@ -57,7 +61,7 @@ public class SignChangeListener implements Listener
                 {
                     throw new NumberFormatException();
                 }
-                i = line1.split(";");
+                i = line1.split(";", -1);
                 
                 final String itemid = i[0];
                 String item = itemid;
@@ -123,16 +127,15 @@ public class SignChangeListener implements Listener
                     }
                     
                     intprice = Double.parseDouble(price);
-                    
+                    e.setLine(2, new StringBuilder(String.valueOf(intprice))
+                            .append("|")
+                            .append(intprice / 2)
+                            .toString());
                 }
                 catch (NumberFormatException error)
                 {
                     e.setLine(3, ChatColor.RED + "b:s / list");
                 }
-                e.setLine(2, new StringBuilder(String.valueOf(intprice))
-                        .append("|")
-                        .append(intprice / 2)
-                        .toString());
             }
             player.sendMessage(new StringBuilder(String.valueOf(pre))
                     .append("Shop-Sign createt")

@@ -52,6 +52,10 @@ public class BuyUtensil
             try
             {
                 amount = Integer.parseInt(args[2]);
+                if (amount <= 0)
+                {
+                    throw new NumberFormatException();
+                }
             }
             catch (NumberFormatException e)
             {
@@ -162,7 +166,7 @@ public class BuyUtensil
         }
 
         intprice = intprice * amount;
-        if (plugin.econ.getBalance(ecouser) <= intprice)
+        if (plugin.econ.getBalance(ecouser) < intprice)
         {
             sender.sendMessage(new StringBuilder(String.valueOf(pre))
                     .append(nomon)
@@ -171,12 +175,17 @@ public class BuyUtensil
         }
         else
         {
-            plugin.econ.withdrawPlayer(ecouser, intprice);
-            p.getInventory().addItem(
+            //Only the items that fit in the inventory are paid for
+            for (ItemStack left : p.getInventory().addItem(
                     new ItemStack[]
                     {
                         new ItemStack(itemID, amount, (byte) itemmetafin)
-                    });
+                    }).values())
+            {
+                intprice = intprice / amount * (amount - left.getAmount());
+                amount -= left.getAmount();
+            }
+            plugin.econ.withdrawPlayer(ecouser, intprice);
             p.sendMessage(new StringBuilder(String.valueOf(pre))
                     .append(buy1)
                     .append(ChatColor.AQUA)

@@ -121,7 +121,7 @@ public class SellUtensil {
 			    return;	
 			}
 			//Check if item only info
-			if (price.equalsIgnoreCase("locks"))
+			if (price.equalsIgnoreCase("only-item"))
 			{
 			    sender.sendMessage(pre+onlyi);
 			    return;	
@@ -151,7 +151,7 @@ public class SellUtensil {
 	    
 	    
 	    //has the player enought items
-	    if (!p.getInventory().contains(itemID, amount))
+	    if (!p.getInventory().containsAtLeast(new ItemStack(itemID, 1, metahand), amount))
 	    {
 	    	sender.sendMessage(pre+noitem+idname);
 	    	return;

@@ -109,7 +109,8 @@ public class Commands implements CommandExecutor{
 		    
 		    
 		    
-		    String[] newargs = new  String[3];
+		    //More than three arguments go on as they are, for the usage message
+		    String[] newargs = args.length > 3 ? args : new  String[3];
 		    if (args.length == 3)
 		    {
 		    	newargs[0] = args[0];
@@ -176,7 +177,14 @@ public class Commands implements CommandExecutor{
 		    
 		    if (args[0].equalsIgnoreCase("info"))
 		    {
-		    	new InfoUtensil(sender, cmd, Label, args, plugin);
+		    	if (sender instanceof Player)
+				{
+		    		new InfoUtensil(sender, cmd, Label, args, plugin);
+				}
+				else
+				{
+					sender.sendMessage(pre + onlyp);
+				}
 		    	return true;
 		    }
 		    

@@ -3,6 +3,7 @@ package me.calrario.shop;
 import java.io.InputStream;
 import java.net.URL;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -22,7 +23,10 @@ public class UpdateChecker {
 	public boolean updateneeded(){
 		try (InputStream in = new URL(plugin.getConfig().getString("UpdateURL")).openStream())
 		{
-			Element item = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+			//The feed may read no other files or addresses
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "");
+			Element item = (Element) factory.newDocumentBuilder().parse(in)
 					.getElementsByTagName("item").item(0);
 			version = item.getElementsByTagName("title").item(0).getTextContent();
 			link = item.getElementsByTagName("link").item(0).getTextContent();

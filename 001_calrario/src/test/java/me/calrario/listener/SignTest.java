@@ -18,6 +18,10 @@ public class SignTest extends ServerTest {
 		assertTrue(printed.contains("[Shop],cobblestone|10,1.0|0.5,"));
 		//a name finds the price of its ID
 		assertTrue(run("sign [Shop],stone;2,list,").contains("[Shop],stone|2,2.0|1.0,"));
+		//a sign without the shop title stays as it is
+		printed = run("sign Hello,world,,");
+		assertTrue(printed.contains("Hello,world,,"));
+		assertFalse(printed.contains("Shop-Sign createt"));
 		//a player who is no admin writes a plain sign
 		printed = run("deop", "sign [Shop],4;10,list,");
 		assertTrue(printed.contains("[Shop],4;10,list,"));

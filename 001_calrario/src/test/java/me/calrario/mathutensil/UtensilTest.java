@@ -22,6 +22,14 @@ public class UtensilTest extends ServerTest {
 	}
 	
 	@Test
+	public void buyPaysOnlyForTheItemsThatFit() throws Exception {
+		start(true);
+		fillInventory();
+		assertTrue(run("op", "give 1 60", "/shop buy stone 10").contains("You buy 4 stone for 8.00 Dollars"));
+		assertTrue(run("/balance").contains("Balance: 92.00 Dollars"));
+	}
+	
+	@Test
 	public void sellPaysHalfThePriceOrTheSellPrice() throws Exception {
 		start(true);
 		run("op", "/shop buy stone 10");
@@ -43,6 +51,7 @@ public class UtensilTest extends ServerTest {
 		assertTrue(printed.contains("10stone brings 10.00 Dollars"));
 		assertTrue(run("/shop info stone x").contains("x isn't a number!"));
 		assertTrue(run("/shop info bedrock").contains("You can't check this Item"));
+		assertTrue(run("shop info stone").contains("Only as Player!"));
 	}
 	
 	@Test
@@ -51,6 +60,7 @@ public class UtensilTest extends ServerTest {
 		run("op");
 		assertTrue(run("/shop buy foo").contains("Unknow Item"));
 		assertTrue(run("/shop buy stone x").contains("x isn't a number!"));
+		assertTrue(run("/shop buy stone -5").contains("-5 isn't a number!"));
 		assertTrue(run("/shop buy bedrock").contains("This Item is locked!"));
 		assertTrue(run("/shop buy 26").contains("Available only as an item, not as block!"));
 		assertTrue(run("/shop buy diamond 1").contains("Not enough money!"));
@@ -63,6 +73,8 @@ public class UtensilTest extends ServerTest {
 		run("op", "/shop buy tnt 1");
 		assertTrue(run("/shop sell tnt 1").contains("This Item is locked!"));
 		assertTrue(run("/shop sell stone 5").contains("You haven't enough stone"));
+		//selling by name takes the item without a data value
+		assertTrue(run("give 35 5 14", "/shop sell wool 2").contains("You haven't enough wool"));
 		assertTrue(run("/balance").contains("Balance: 80.00 Dollars"));
 	}
 	

@@ -9,10 +9,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import net.milkbowl.vault.Vault;
 
 import org.bukkit.Server;
+import org.bukkit.command.CommandExecutor;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -52,6 +54,21 @@ public abstract class ServerTest {
 		String printed = output.toString(StandardCharsets.UTF_8);
 		output.reset();
 		return printed;
+	}
+	
+	//Steve types /shop, handed to one of the older executors as the server would
+	protected String command(Function<Shop, CommandExecutor> executor, String... args){
+		Shop shop = (Shop) server.getPluginManager().getPlugin("Shop");
+		executor.apply(shop).onCommand(server.getPlayer("Steve"), server.getCommand("shop"), "shop", args);
+		return run();
+	}
+	
+	//Fill all but the last of his 36 slots with full stacks of bedrock
+	protected void fillInventory(){
+		for (int n = 0; n < 35; n++)
+		{
+			run("give 7 64");
+		}
 	}
 	
 	protected Path file(String name){

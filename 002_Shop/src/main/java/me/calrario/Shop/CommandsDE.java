@@ -74,12 +74,15 @@ public class CommandsDE implements CommandExecutor {
 					return true;
 				}
 				double price = pricelist.getDouble("PriceList." + itemID);
-				if (plugin.econ.getBalance(ecouser) <= price) {
+				if (plugin.econ.getBalance(ecouser) < price) {
 					sender.sendMessage(pre + ChatColor.RED + "Nicht genug Geld!");
 					return true;
 				}
+				if (!p.getInventory().addItem(new ItemStack(itemID, 1)).isEmpty()) {
+					sender.sendMessage(pre + ChatColor.RED + "Dein Inventar ist voll!");
+					return true;
+				}
 				plugin.econ.withdrawPlayer(ecouser, price);
-				p.getInventory().addItem(new ItemStack(itemID, 1));
 				p.sendMessage(pre + "Du hast ein " + args[1] + " für " + plugin.econ.format(price) + " gekauft.");
 				return true;
 			} else if (args.length == 3) {
@@ -115,12 +118,16 @@ public class CommandsDE implements CommandExecutor {
 					amount = 320;
 				}
 				double price = pricelist.getDouble("PriceList." + itemID) * amount;
-				if (plugin.econ.getBalance(ecouser) <= price) {
+				if (plugin.econ.getBalance(ecouser) < price) {
 					sender.sendMessage(pre + ChatColor.RED + "Nicht genug Geld!");
 					return true;
 				}
+				// Nur was ins Inventar passt, wird bezahlt
+				for (ItemStack left : p.getInventory().addItem(new ItemStack(itemID, amount)).values()) {
+					price = price / amount * (amount - left.getAmount());
+					amount -= left.getAmount();
+				}
 				plugin.econ.withdrawPlayer(ecouser, price);
-				p.getInventory().addItem(new ItemStack(itemID, amount));
 				p.sendMessage(pre + "Du hast " + amount + " " + args[1] + " für " + plugin.econ.format(price) + " gekauft.");
 				return true;
 			}
@@ -147,9 +154,12 @@ public class CommandsDE implements CommandExecutor {
 				if (pricetest == null) {
 					sender.sendMessage(pre + ChatColor.RED + "Falsch konfigurtirter Preis für Item: " + itemID);
 					return true;
+				} else if (pricetest.equalsIgnoreCase("locked")) {
+					sender.sendMessage(pre + ChatColor.RED + "Dieses Item ist gespert, wenn du denkst es ist ein Fehler frag einen admin");
+					return true;
 				}
 				double price = (pricelist.getDouble("PriceList." + itemID)) / 2;
-				if (!(p.getInventory().contains(itemID, 1))) {
+				if (!(p.getInventory().containsAtLeast(new ItemStack(itemID, 1), 1))) {
 					sender.sendMessage(pre + ChatColor.RED + "Du hast kein: " + itemID);
 					return true;
 				}
@@ -183,7 +193,7 @@ public class CommandsDE implements CommandExecutor {
 					sender.sendMessage(pre + ChatColor.RED + "Falsch konfigurtirter Preis für Item: " + itemID);
 					return true;
 				}
-				if (!(p.getInventory().contains(itemID, amount))) {
+				if (!(p.getInventory().containsAtLeast(new ItemStack(itemID, 1), amount))) {
 					sender.sendMessage(pre + ChatColor.RED + "Du hast nicht genug " + itemID);
 					return true;
 				}

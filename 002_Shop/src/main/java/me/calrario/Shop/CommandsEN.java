@@ -94,14 +94,18 @@ public class CommandsEN
         }
 
         double price = pricelist.getDouble("PriceList." + itemID);
-        if (this.plugin.econ.getBalance(ecouser) <= price)
+        if (this.plugin.econ.getBalance(ecouser) < price)
         {
           sender.sendMessage(pre + ChatColor.RED + "Not enough money!");
           return true;
         }
 
+        if (!p.getInventory().addItem(new ItemStack[] { new ItemStack(itemID, 1) }).isEmpty())
+        {
+          sender.sendMessage(pre + ChatColor.RED + "Your inventory is full!");
+          return true;
+        }
         this.plugin.econ.withdrawPlayer(ecouser, price);
-        p.getInventory().addItem(new ItemStack[] { new ItemStack(itemID, 1) });
         p.sendMessage(pre + "You buy one " + args[1] + " for " + this.plugin.econ.format(price));
         return true;
       }
@@ -149,14 +153,19 @@ public class CommandsEN
         }
 
         double price = pricelist.getDouble("PriceList." + itemID) * amount;
-        if (this.plugin.econ.getBalance(ecouser) <= price)
+        if (this.plugin.econ.getBalance(ecouser) < price)
         {
           sender.sendMessage(pre + ChatColor.RED + "Not enough money!");
           return true;
         }
 
+        // Only the items that fit in the inventory are paid for
+        for (ItemStack left : p.getInventory().addItem(new ItemStack[] { new ItemStack(itemID, amount) }).values())
+        {
+          price = price / amount * (amount - left.getAmount());
+          amount -= left.getAmount();
+        }
         this.plugin.econ.withdrawPlayer(ecouser, price);
-        p.getInventory().addItem(new ItemStack[] { new ItemStack(itemID, amount) });
         p.sendMessage(pre + "You buy " + amount + " " + args[1] + " for " + this.plugin.econ.format(price));
         return true;
       }
@@ -197,9 +206,14 @@ public class CommandsEN
           sender.sendMessage(pre + ChatColor.RED + "Wrong price for: " + itemID);
           return true;
         }
+        if (pricetest.equalsIgnoreCase("locked"))
+        {
+          sender.sendMessage(pre + ChatColor.RED + "This Item is locked!");
+          return true;
+        }
         // Selling pays half of the buy price
         double price = pricelist.getDouble("PriceList." + itemID) / 2.0D;
-        if (!p.getInventory().contains(itemID, 1))
+        if (!p.getInventory().containsAtLeast(new ItemStack(itemID, 1), 1))
         {
           sender.sendMessage(pre + ChatColor.RED + "You have no: " + itemID);
           return true;
@@ -242,7 +256,7 @@ public class CommandsEN
           sender.sendMessage(pre + ChatColor.RED + "Wrong price for: " + itemID);
           return true;
         }
-        if (!p.getInventory().contains(itemID, amount))
+        if (!p.getInventory().containsAtLeast(new ItemStack(itemID, 1), amount))
         {
           sender.sendMessage(pre + ChatColor.RED + "You haven't enough " + itemID);
           return true;

@@ -43,6 +43,7 @@ public class Commands implements CommandExecutor {
 		String locks = ChatColor.RED + "You can't sell this Item";
 		String nocheck = ChatColor.RED + "You can't check this Item";
 		String nocmd = ChatColor.RED + "Unknow Command!";
+		String full = ChatColor.RED + "Your inventory is full!";
 		String help = " for help!";
 		String buy1 = "You buy";
 		String buy2 = " for ";
@@ -68,6 +69,7 @@ public class Commands implements CommandExecutor {
 			noitem = ChatColor.RED + "Du hast nicht genug ";
 			nocheck = ChatColor.RED + "Du darfst keine Infos ";
 			nocmd = ChatColor.RED + "Unbekannter Befehl!";
+			full = ChatColor.RED + "Dein Inventar ist voll!";
 			help = " f\u00fcr hilfe!";
 			buy1 = "Du hast ";
 			buy2 = " f\u00fcr ";
@@ -144,12 +146,15 @@ public class Commands implements CommandExecutor {
 					sender.sendMessage(pre + wrongp + args[1]);
 					return true;
 				}
-				if (plugin.econ.getBalance(ecouser) <= intprice) { // Spieler hat genug Geld? 
+				if (plugin.econ.getBalance(ecouser) < intprice) { // Spieler hat genug Geld? 
 						sender.sendMessage(pre + nomon);
 					 	return true;
 					}
+				if (!p.getInventory().addItem(new ItemStack(itemID, 1)).isEmpty()) { // Platz im Inventar?
+					sender.sendMessage(pre + full);
+					return true;
+				}
 				plugin.econ.withdrawPlayer(ecouser, intprice); // Kaufvorgang
-				p.getInventory().addItem(new ItemStack(itemID, 1));
 				p.sendMessage(pre + buy1 + ChatColor.AQUA + "1 " + ChatColor.YELLOW + args[1] + ChatColor.GREEN + buy2 + ChatColor.GOLD + plugin.econ.format(intprice) + ChatColor.GREEN + buy3);
 				return true;
 			}
@@ -158,6 +163,7 @@ public class Commands implements CommandExecutor {
 				int amount = 1;
 				try {
 					amount = Integer.parseInt(args[2]);
+					if (amount < 1) throw new NumberFormatException(); // Anzahl mindestens 1?
 				}
 				catch (NumberFormatException e) { ///// Fehler wenn Anzahl keine Zahl ist
 					sender.sendMessage(pre + ChatColor.RED + args[2] + nonum);
@@ -191,12 +197,15 @@ public class Commands implements CommandExecutor {
 					return true;
 				}
 				intprice = intprice * amount; //Preis * Anzahl
-				if (plugin.econ.getBalance(ecouser) <= intprice) { // Genug Geld?
+				if (plugin.econ.getBalance(ecouser) < intprice) { // Genug Geld?
 						sender.sendMessage(pre + nomon);
 					 	return true;
 					}
+				 for (ItemStack left : p.getInventory().addItem(new ItemStack(itemID, amount)).values()) { // Nur was ins Inventar passt, wird bezahlt
+					 intprice = intprice / amount * (amount - left.getAmount());
+					 amount -= left.getAmount();
+				 }
 				 plugin.econ.withdrawPlayer(ecouser, intprice); // Kaufvorgang
-				 p.getInventory().addItem(new ItemStack(itemID, amount));
 				 p.sendMessage(pre + buy1 + ChatColor.AQUA + amount  + " " + ChatColor.YELLOW + args[1] + ChatColor.GREEN + buy2 + ChatColor.GOLD + plugin.econ.format(intprice) + ChatColor.GREEN + buy3);
 				 return true;
 			     }
@@ -234,7 +243,7 @@ public class Commands implements CommandExecutor {
 						sender.sendMessage(pre + locks);
 						return true;
 					}
-					if (price.equalsIgnoreCase("locks")) { // Item gesperrt?
+					if (price.equalsIgnoreCase("only-item")) { // anders gesperrt?
 						sender.sendMessage(pre + locks);
 						return true;
 					}
@@ -246,7 +255,7 @@ public class Commands implements CommandExecutor {
 					sender.sendMessage(pre + wrongp + args[1]);
 					return true;
 				}
-				if (!p.getInventory().contains(itemID, 1)) { // Spieler hat Item im Inventar?
+				if (!p.getInventory().containsAtLeast(new ItemStack(itemID, 1), 1)) { // Spieler hat Item im Inventar?
 						sender.sendMessage(pre + noitem + args[1]);
 					 	return true;
 					}
@@ -260,6 +269,7 @@ public class Commands implements CommandExecutor {
 				int amount = -1;
 				try {
 					amount = Integer.parseInt(args[2]);
+					if (amount < 1) throw new NumberFormatException(); // Anzahl mindestens 1?
 				}
 				catch (NumberFormatException e) { ///// Fehler wenn Anzahl keine Zahl ist
 					sender.sendMessage(pre + ChatColor.RED + args[2] + nonum);
@@ -283,7 +293,7 @@ public class Commands implements CommandExecutor {
 						sender.sendMessage(pre + lock);
 						return true;
 					}
-					if (price.equalsIgnoreCase("locks")) { // anders gesperrt
+					if (price.equalsIgnoreCase("only-item")) { // anders gesperrt
 						sender.sendMessage(pre + onlyi);
 						 return true;
 					}
@@ -296,7 +306,7 @@ public class Commands implements CommandExecutor {
 					return true;
 				}
 				intprice = intprice * amount; //Preis * Anzahl
-				if (!p.getInventory().contains(itemID, amount)) { // Spieler hat genug Items im Inventar?
+				if (!p.getInventory().containsAtLeast(new ItemStack(itemID, 1), amount)) { // Spieler hat genug Items im Inventar?
 						sender.sendMessage(pre + noitem + args[1]);
 					 	return true;
 					}

@@ -86,6 +86,10 @@ public class Server {
 		return commands.get(name);
 	}
 	
+	public Player getPlayer(String name){
+		return player.getName().equalsIgnoreCase(name) ? player : null;
+	}
+	
 	//Load each plugin jar from its plugin.yml, then enable them
 	public void start(List<File> jars) throws Exception {
 		URL[] urls = new URL[jars.size()];

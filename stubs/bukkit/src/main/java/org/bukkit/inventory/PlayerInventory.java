@@ -1,41 +1,53 @@
-// Stand-in for Bukkit's PlayerInventory: a list of stacks, the first one held in the hand.
+// Stand-in for Bukkit's PlayerInventory: up to 36 stacks of up to 64 items, the first one held in the hand.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class PlayerInventory {
 	
+	private static final int SLOTS = 36;
+	private static final int STACK = 64;
 	private final List<ItemStack> items = new ArrayList<>();
 	
-	public void addItem(ItemStack... stacks){
-		for (ItemStack stack : stacks)
+	//Fill the stacks of the same item up to 64, then the free slots; what doesn't fit is returned by its index
+	public HashMap<Integer, ItemStack> addItem(ItemStack... stacks){
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int n = 0; n < stacks.length; n++)
 		{
-			ItemStack same = null;
+			int amount = stacks[n].getAmount();
 			for (ItemStack item : items)
 			{
-				if (item.isSimilar(stack))
+				if (item.isSimilar(stacks[n]))
 				{
-					same = item;
+					int added = Math.min(amount, Math.max(0, STACK - item.getAmount()));
+					item.setAmount(item.getAmount() + added);
+					amount -= added;
 				}
 			}
-			if (same == null)
+			for (; amount > 0 && items.size() < SLOTS; amount -= STACK)
 			{
-				items.add(stack);
+				items.add(copy(stacks[n], Math.min(amount, STACK)));
 			}
-			else
+			if (amount > 0)
 			{
-				same.setAmount(same.getAmount() + stack.getAmount());
+				left.put(n, copy(stacks[n], amount));
 			}
 		}
+		return left;
 	}
 	
-	//At least this amount of the item ID, whatever its data value
-	public boolean contains(int type, int amount){
+	private ItemStack copy(ItemStack stack, int amount){
+		return new ItemStack(stack.getType().getId(), amount, stack.getData().getData());
+	}
+	
+	//At least this amount of items like this one, with its data value
+	public boolean containsAtLeast(ItemStack stack, int amount){
 		int count = 0;
 		for (ItemStack item : items)
 		{
-			if (item.getType().getId() == type)
+			if (item.isSimilar(stack))
 			{
 				count += item.getAmount();
 			}
