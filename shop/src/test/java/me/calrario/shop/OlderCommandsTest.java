@@ -8,7 +8,7 @@ import me.calrario.Shop.CommandsEN;
 
 import org.junit.Test;
 
-//The older /shop executors of 002_Shop and 003_Shop
+//The older /shop executors of me.calrario.Shop
 public class OlderCommandsTest extends ServerTest {
 	
 	@Test
