@@ -33,10 +33,7 @@ public class LoginListener implements Listener
         {
             if (plugin.getServer().getPluginManager().getPlugin("Vault") == null)
             {
-                p.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(ChatColor.DARK_RED)
-                        .append(" Vault not found, plugin can not run. Please install Vault!")
-                        .toString());
+                p.sendMessage(pre + ChatColor.DARK_RED + " Vault not found, plugin can not run. Please install Vault!");
             }
 
             if (plugin.getConfig().getBoolean("DisplayUpdate", true))
@@ -44,23 +41,14 @@ public class LoginListener implements Listener
                 boolean update = plugin.updateChecker.updateneeded();
                 if (update)
                 {
-                    p.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(ChatColor.RED)
-                            .append("Update available! ")
-                            .append(plugin.updateChecker.getVersion())
-                            .append(ChatColor.GOLD)
-                            .append(" Download from:    ")
-                            .toString());
+                    p.sendMessage(pre + ChatColor.RED + "Update available! " + plugin.updateChecker.getVersion() + ChatColor.GOLD + " Download from:    ");
                     p.sendMessage(ChatColor.BLUE + plugin.updateChecker.getLink());
                 }
             }
             
             if (!plugin.getConfig().getString("Version").equals("1.2"))
             {
-                p.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(ChatColor.RED)
-                        .append("Please update the configuration file (.../plugins/Shop/config.yml)")
-                        .toString());
+                p.sendMessage(pre + ChatColor.RED + "Please update the configuration file (.../plugins/Shop/config.yml)");
                 p.sendMessage(ChatColor.RED + "Copy your settings and delete the file, reload the server and refill with your old settings");
             }
         }

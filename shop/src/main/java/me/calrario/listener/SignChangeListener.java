@@ -69,8 +69,8 @@ public class SignChangeListener implements Listener
                 try
                 {
                     int itemint = Integer.parseInt(i[0]);
-                    item = new StringBuilder().append(itemint).toString();
-                    item = new StringBuilder().append(Material.matchMaterial(item)).toString();
+                    item = "" + itemint;
+                    item = "" + Material.matchMaterial(item);
                     item = item.toLowerCase().replace("_", " ");
                 }
                 catch (NumberFormatException e1)
@@ -84,10 +84,7 @@ public class SignChangeListener implements Listener
                 {
                     throw new NumberFormatException();
                 }
-                e.setLine(1, new StringBuilder(String.valueOf(item))
-                        .append("|")
-                        .append(i[1])
-                        .toString());
+                e.setLine(1, item + "|" + i[1]);
             }
             catch (NumberFormatException exe)
             {
@@ -106,10 +103,10 @@ public class SignChangeListener implements Listener
                 int itemID = new GetItemIDByName().getItemID(String.valueOf(i[0]));
                 try
                 {
-                    price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).append(".buy").toString());
+                    price = pricelist.getString("PriceList." + itemID + ".buy");
                     if (price == null)
                     {
-                        price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                        price = pricelist.getString("PriceList." + itemID);
                         if (price == null)
                         {
                             throw new NumberFormatException();
@@ -127,19 +124,14 @@ public class SignChangeListener implements Listener
                     }
                     
                     intprice = Double.parseDouble(price);
-                    e.setLine(2, new StringBuilder(String.valueOf(intprice))
-                            .append("|")
-                            .append(intprice / 2)
-                            .toString());
+                    e.setLine(2, intprice + "|" + intprice / 2);
                 }
                 catch (NumberFormatException error)
                 {
                     e.setLine(3, ChatColor.RED + "b:s / list");
                 }
             }
-            player.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append("Shop-Sign createt")
-                    .toString());
+            player.sendMessage(pre + "Shop-Sign createt");
         }
     }
 }

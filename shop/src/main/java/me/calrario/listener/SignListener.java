@@ -59,9 +59,7 @@ public class SignListener implements Listener
                     }
                     catch (NumberFormatException error)
                     {
-                        player1.sendMessage(new StringBuilder(String.valueOf(pre))
-                                .append(wrform)
-                                .toString());
+                        player1.sendMessage(pre + wrform);
                         return;
                     }
                 }
@@ -83,9 +81,7 @@ public class SignListener implements Listener
                 }
                 else
                 {
-                    player1.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(noper)
-                            .toString());
+                    player1.sendMessage(pre + noper);
                 }
             }
         }
@@ -114,9 +110,7 @@ public class SignListener implements Listener
                     }
                     catch (NumberFormatException error)
                     {
-                        player1.sendMessage(new StringBuilder(String.valueOf(pre))
-                                .append(wrform)
-                                .toString());
+                        player1.sendMessage(pre + wrform);
                         return;
                     }
                 }
@@ -133,9 +127,7 @@ public class SignListener implements Listener
                 }
                 else
                 {
-                    player1.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(noper)
-                            .toString());
+                    player1.sendMessage(pre + noper);
                 }
             }
         }

@@ -38,10 +38,7 @@ public class BuyUtensil
         Player p = (Player) sender;
         if (args.length != 3 && args.length != 2)
         {
-            sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(ChatColor.RED)
-                    .append("/shop buy <name |ID> <amount>")
-                    .toString());
+            sender.sendMessage(pre + ChatColor.RED + "/shop buy <name |ID> <amount>");
             return;
         }
 
@@ -59,11 +56,7 @@ public class BuyUtensil
             }
             catch (NumberFormatException e)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(ChatColor.RED)
-                        .append(args[2])
-                        .append(nonum)
-                        .toString());
+                sender.sendMessage(pre + ChatColor.RED + args[2] + nonum);
                 return;
             }
         }
@@ -71,9 +64,9 @@ public class BuyUtensil
         String idname = args[1];
         if (args[1].equalsIgnoreCase("hand"))
         {
-            String idhand = new StringBuilder(String.valueOf(p.getItemInHand().getType().getId())).toString();
+            String idhand = "" + p.getItemInHand().getType().getId();
             byte metahand = p.getItemInHand().getData().getData();
-            args[1] = new StringBuilder(String.valueOf(idhand)).append(":").append(metahand).toString();
+            args[1] = idhand + ":" + metahand;
         }
 
         String[] parts = new String[2];
@@ -92,14 +85,11 @@ public class BuyUtensil
 
         if (itemID == -1)
         {
-            sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(unknow)
-                    .toString());
+            sender.sendMessage(pre + unknow);
             return;
         }
 
-        idname = new StringBuilder().append(Material.matchMaterial(new StringBuilder(String.valueOf(itemID))
-                .toString())).toString();
+        idname = "" + Material.matchMaterial("" + itemID);
         idname = idname.toLowerCase().replace("_", " ");
 
         int itemmetafin = 0;
@@ -116,10 +106,10 @@ public class BuyUtensil
         String price = null;
         try
         {
-            price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).append(".buy").toString());
+            price = pricelist.getString("PriceList." + itemID + ".buy");
             if (price == null)
             {
-                price = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                price = pricelist.getString("PriceList." + itemID);
                 if (price == null)
                 {
                     throw new NumberFormatException();
@@ -128,17 +118,13 @@ public class BuyUtensil
 
             if (price.equalsIgnoreCase("locked"))
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(lock)
-                        .toString());
+                sender.sendMessage(pre + lock);
                 return;
             }
 
             if (price.equalsIgnoreCase("only-item"))
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(onlyi)
-                        .toString());
+                sender.sendMessage(pre + onlyi);
                 return;
             }
 
@@ -152,10 +138,7 @@ public class BuyUtensil
         }
         catch (NumberFormatException e)
         {
-            sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(wrongp)
-                    .append(idname)
-                    .toString());
+            sender.sendMessage(pre + wrongp + idname);
             return;
         }
 
@@ -168,9 +151,7 @@ public class BuyUtensil
         intprice = intprice * amount;
         if (plugin.econ.getBalance(ecouser) < intprice)
         {
-            sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(nomon)
-                    .toString());
+            sender.sendMessage(pre + nomon);
             return;
         }
         else
@@ -186,20 +167,7 @@ public class BuyUtensil
                 amount -= left.getAmount();
             }
             plugin.econ.withdrawPlayer(ecouser, intprice);
-            p.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(buy1)
-                    .append(ChatColor.AQUA)
-                    .append(amount)
-                    .append(" ")
-                    .append(ChatColor.YELLOW)
-                    .append(idname)
-                    .append(ChatColor.GREEN)
-                    .append(buy2)
-                    .append(ChatColor.GOLD)
-                    .append(plugin.econ.format(intprice))
-                    .append(ChatColor.GREEN)
-                    .append(buy3)
-                    .toString());
+            p.sendMessage(pre + buy1 + ChatColor.AQUA + amount + " " + ChatColor.YELLOW + idname + ChatColor.GREEN + buy2 + ChatColor.GOLD + plugin.econ.format(intprice) + ChatColor.GREEN + buy3);
         }
     }
 }

@@ -43,7 +43,7 @@ public class InfoUtensil
             String idname = unknow;
             if (args[1].equalsIgnoreCase("hand"))
             {
-                preitem = new StringBuilder(String.valueOf(p.getItemInHand().getType().getId())).toString();
+                preitem = "" + p.getItemInHand().getType().getId();
                 args[1] = preitem;
             }
             else
@@ -55,13 +55,10 @@ public class InfoUtensil
 
             if (itemID == -1)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(unknow)
-                        .toString());
+                sender.sendMessage(pre + unknow);
                 return;
             }
-            idname = new StringBuilder().append(Material.matchMaterial(new StringBuilder(String.valueOf(itemID))
-                    .toString())).toString();
+            idname = "" + Material.matchMaterial("" + itemID);
             idname = idname.toLowerCase().replace("_", " ");
 
             /////////////////Buy//////////////////
@@ -69,10 +66,10 @@ public class InfoUtensil
             String pricebuy = null;
             try
             {
-                pricebuy = pricelist.getString(new StringBuilder("PriceList.").append(itemID).append(".buy").toString());
+                pricebuy = pricelist.getString("PriceList." + itemID + ".buy");
                 if (pricebuy == null)
                 {
-                    pricebuy = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                    pricebuy = pricelist.getString("PriceList." + itemID);
                     if (pricebuy == null)
                     {
                         throw new NumberFormatException();
@@ -81,17 +78,13 @@ public class InfoUtensil
 
                 if (pricebuy.equalsIgnoreCase("locked"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
 
                 if (pricebuy.equalsIgnoreCase("only-item"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
 
@@ -100,10 +93,7 @@ public class InfoUtensil
             }
             catch (NumberFormatException e)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(wrongp)
-                        .append(idname)
-                        .toString());
+                sender.sendMessage(pre + wrongp + idname);
                 return;
             }
             //////////////////Sell////////////////////
@@ -113,10 +103,10 @@ public class InfoUtensil
             try
             {
                 pricesell = pricelist
-                        .getString(new StringBuilder("PriceList.").append(itemID).append(".sell").toString());
+                        .getString("PriceList." + itemID + ".sell");
                 if (pricesell == null)
                 {
-                    pricesell = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                    pricesell = pricelist.getString("PriceList." + itemID);
                     if (pricesell == null)
                     {
                         throw new NumberFormatException();
@@ -126,17 +116,13 @@ public class InfoUtensil
 
                 if (pricesell.equalsIgnoreCase("locked"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
 
                 if (pricesell.equalsIgnoreCase("only-item"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
 
@@ -150,34 +136,13 @@ public class InfoUtensil
             }
             catch (NumberFormatException e)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(wrongp)
-                        .append(idname)
-                        .toString());
+                sender.sendMessage(pre + wrongp + idname);
                 return;
             }
 
-            p.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(ChatColor.YELLOW)
-                    .append(idname)
-                    .append(ChatColor.GREEN)
-                    .append(info1)
-                    .append(ChatColor.GOLD)
-                    .append(plugin.econ.format(intpricebuy))
-                    .append(ChatColor.GREEN)
-                    .append(info2)
-                    .toString());
+            p.sendMessage(pre + ChatColor.YELLOW + idname + ChatColor.GREEN + info1 + ChatColor.GOLD + plugin.econ.format(intpricebuy) + ChatColor.GREEN + info2);
 
-            p.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(ChatColor.YELLOW)
-                    .append(idname)
-                    .append(ChatColor.GREEN)
-                    .append(info3)
-                    .append(ChatColor.GOLD)
-                    .append(plugin.econ.format(intpricesell))
-                    .append(ChatColor.GREEN)
-                    .append(info4)
-                    .toString());
+            p.sendMessage(pre + ChatColor.YELLOW + idname + ChatColor.GREEN + info3 + ChatColor.GOLD + plugin.econ.format(intpricesell) + ChatColor.GREEN + info4);
         }
         else if (args.length == 3)
         {
@@ -185,7 +150,7 @@ public class InfoUtensil
             String idname = unknow;
             if (args[1].equalsIgnoreCase("hand"))
             {
-                preitem = new StringBuilder(String.valueOf(p.getItemInHand().getType().getId())).toString();
+                preitem = "" + p.getItemInHand().getType().getId();
                 args[1] = preitem;
             }
             else
@@ -201,23 +166,16 @@ public class InfoUtensil
             }
             catch (NumberFormatException e)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(ChatColor.RED)
-                        .append(args[2])
-                        .append(nonum)
-                        .toString());
+                sender.sendMessage(pre + ChatColor.RED + args[2] + nonum);
                 return;
             }
 
             if (itemID == -1)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(unknow)
-                        .toString());
+                sender.sendMessage(pre + unknow);
                 return;
             }
-            idname = new StringBuilder().append(Material.matchMaterial(new StringBuilder(String.valueOf(itemID))
-                    .toString())).toString();
+            idname = "" + Material.matchMaterial("" + itemID);
             idname = idname.toLowerCase().replace("_", " ");
 
             /////////////////Buy//////////////////
@@ -225,10 +183,10 @@ public class InfoUtensil
             String pricebuy = null;
             try
             {
-                pricebuy = pricelist.getString(new StringBuilder("PriceList.").append(itemID).append(".buy").toString());
+                pricebuy = pricelist.getString("PriceList." + itemID + ".buy");
                 if (pricebuy == null)
                 {
-                    pricebuy = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                    pricebuy = pricelist.getString("PriceList." + itemID);
                     if (pricebuy == null)
                     {
                         throw new NumberFormatException();
@@ -237,17 +195,13 @@ public class InfoUtensil
 
                 if (pricebuy.equalsIgnoreCase("locked"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
 
                 if (pricebuy.equalsIgnoreCase("only-item"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
                 
@@ -255,10 +209,7 @@ public class InfoUtensil
             }
             catch (NumberFormatException e)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(wrongp)
-                        .append(idname)
-                        .toString());
+                sender.sendMessage(pre + wrongp + idname);
                 return;
             }
             //////////////////Sell////////////////////
@@ -268,10 +219,10 @@ public class InfoUtensil
             try
             {
                 pricesell = pricelist
-                        .getString(new StringBuilder("PriceList.").append(itemID).append(".sell").toString());
+                        .getString("PriceList." + itemID + ".sell");
                 if (pricesell == null)
                 {
-                    pricesell = pricelist.getString(new StringBuilder("PriceList.").append(itemID).toString());
+                    pricesell = pricelist.getString("PriceList." + itemID);
                     if (pricesell == null)
                     {
                         throw new NumberFormatException();
@@ -281,17 +232,13 @@ public class InfoUtensil
 
                 if (pricesell.equalsIgnoreCase("locked"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
 
                 if (pricesell.equalsIgnoreCase("only-item"))
                 {
-                    sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                            .append(nocheck)
-                            .toString());
+                    sender.sendMessage(pre + nocheck);
                     return;
                 }
                 
@@ -305,45 +252,17 @@ public class InfoUtensil
             }
             catch (NumberFormatException e)
             {
-                sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                        .append(wrongp)
-                        .append(idname)
-                        .toString());
+                sender.sendMessage(pre + wrongp + idname);
                 return;
             }
 
-            p.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(ChatColor.AQUA)
-                    .append(amount)
-                    .append(ChatColor.YELLOW)
-                    .append(idname)
-                    .append(ChatColor.GREEN)
-                    .append(info1)
-                    .append(ChatColor.GOLD)
-                    .append(plugin.econ.format(intpricebuy * amount))
-                    .append(ChatColor.GREEN)
-                    .append(info2)
-                    .toString());
+            p.sendMessage(pre + ChatColor.AQUA + amount + ChatColor.YELLOW + idname + ChatColor.GREEN + info1 + ChatColor.GOLD + plugin.econ.format(intpricebuy * amount) + ChatColor.GREEN + info2);
 
-            p.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(ChatColor.AQUA)
-                    .append(amount)
-                    .append(ChatColor.YELLOW)
-                    .append(idname)
-                    .append(ChatColor.GREEN)
-                    .append(info3)
-                    .append(ChatColor.GOLD)
-                    .append(plugin.econ.format(intpricesell * amount))
-                    .append(ChatColor.GREEN)
-                    .append(info4)
-                    .toString());
+            p.sendMessage(pre + ChatColor.AQUA + amount + ChatColor.YELLOW + idname + ChatColor.GREEN + info3 + ChatColor.GOLD + plugin.econ.format(intpricesell * amount) + ChatColor.GREEN + info4);
         }
         else
         {
-            sender.sendMessage(new StringBuilder(String.valueOf(pre))
-                    .append(ChatColor.RED)
-                    .append("/shop info <name |ID> <amount>      ")
-                    .toString());
+            sender.sendMessage(pre + ChatColor.RED + "/shop info <name |ID> <amount>      ");
             return;
         }
     }
