@@ -100,7 +100,7 @@ public class CommandsEN
           return true;
         }
 
-        if (!p.getInventory().addItem(new ItemStack[] { new ItemStack(itemID, 1) }).isEmpty())
+        if (!p.getInventory().addItem(new ItemStack(itemID, 1)).isEmpty())
         {
           sender.sendMessage(pre + ChatColor.RED + "Your inventory is full!");
           return true;
@@ -160,7 +160,7 @@ public class CommandsEN
         }
 
         // Only the items that fit in the inventory are paid for
-        for (ItemStack left : p.getInventory().addItem(new ItemStack[] { new ItemStack(itemID, amount) }).values())
+        for (ItemStack left : p.getInventory().addItem(new ItemStack(itemID, amount)).values())
         {
           price = price / amount * (amount - left.getAmount());
           amount -= left.getAmount();
@@ -219,7 +219,7 @@ public class CommandsEN
           return true;
         }
 
-        p.getInventory().removeItem(new ItemStack[] { new ItemStack(itemID, 1) });
+        p.getInventory().removeItem(new ItemStack(itemID, 1));
         this.plugin.econ.depositPlayer(ecouser, price);
         p.sendMessage(pre + "You sell one " + args[1] + " for " + this.plugin.econ.format(price));
         return true;
@@ -263,7 +263,7 @@ public class CommandsEN
         }
         double price = pricelist.getDouble("PriceList." + itemID) * amount / 2.0D;
 
-        p.getInventory().removeItem(new ItemStack[] { new ItemStack(itemID, amount) });
+        p.getInventory().removeItem(new ItemStack(itemID, amount));
         this.plugin.econ.depositPlayer(ecouser, price);
         p.sendMessage(pre + "You sell " + amount + " " + args[1] + " for " + this.plugin.econ.format(price));
         return true;

@@ -63,14 +63,12 @@ public class SignChangeListener implements Listener
                 }
                 i = line1.split(";", -1);
                 
-                final String itemid = i[0];
-                String item = itemid;
+                String item = i[0];
                 
                 try
                 {
                     int itemint = Integer.parseInt(i[0]);
-                    item = "" + itemint;
-                    item = "" + Material.matchMaterial(item);
+                    item = "" + Material.matchMaterial("" + itemint);
                     item = item.toLowerCase().replace("_", " ");
                 }
                 catch (NumberFormatException e1)
@@ -78,7 +76,7 @@ public class SignChangeListener implements Listener
                 }
                 try
                 {
-                    Double.valueOf(Double.parseDouble(i[1]));
+                    Double.parseDouble(i[1]);
                 }
                 catch (NumberFormatException exe)
                 {

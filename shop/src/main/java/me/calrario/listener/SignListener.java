@@ -32,8 +32,7 @@ public class SignListener implements Listener
     public void onPlayerInteractEvent(final PlayerInteractEvent e)
     {
         final Player player = e.getPlayer();
-        final Player player1 = e.getPlayer();
-        if (((e.getAction() == Action.LEFT_CLICK_BLOCK) && ((e.getClickedBlock().getState() instanceof Sign))))
+        if (e.getAction() == Action.LEFT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign)
         {
             Sign s = (Sign) e.getClickedBlock().getState();
             if (s.getLine(0).equalsIgnoreCase(this.linetitle))
@@ -59,7 +58,7 @@ public class SignListener implements Listener
                     }
                     catch (NumberFormatException error)
                     {
-                        player1.sendMessage(pre + wrform);
+                        player.sendMessage(pre + wrform);
                         return;
                     }
                 }
@@ -74,18 +73,18 @@ public class SignListener implements Listener
                     price = null;
                 }
                 
-                if (player1.hasPermission("shop.sign.buy"))
+                if (player.hasPermission("shop.sign.buy"))
                 {
                     @SuppressWarnings("unused")
                     BuyUtensil create = new BuyUtensil(player, args, plugin, price);
                 }
                 else
                 {
-                    player1.sendMessage(pre + noper);
+                    player.sendMessage(pre + noper);
                 }
             }
         }
-        if (((e.getAction() == Action.RIGHT_CLICK_BLOCK) && ((e.getClickedBlock().getState() instanceof Sign))))
+        if (e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign)
         {
             Sign s = (Sign) e.getClickedBlock().getState();
             if (s.getLine(0).equalsIgnoreCase(this.linetitle))
@@ -110,7 +109,7 @@ public class SignListener implements Listener
                     }
                     catch (NumberFormatException error)
                     {
-                        player1.sendMessage(pre + wrform);
+                        player.sendMessage(pre + wrform);
                         return;
                     }
                 }
@@ -120,14 +119,14 @@ public class SignListener implements Listener
                     "sell", itemID, amount
                 };
                 
-                if (player1.hasPermission("shop.sign.sell"))
+                if (player.hasPermission("shop.sign.sell"))
                 {
                     @SuppressWarnings("unused")
                     SellUtensil create = new SellUtensil(player, args, plugin, price);
                 }
                 else
                 {
-                    player1.sendMessage(pre + noper);
+                    player.sendMessage(pre + noper);
                 }
             }
         }

@@ -157,11 +157,7 @@ public class BuyUtensil
         else
         {
             //Only the items that fit in the inventory are paid for
-            for (ItemStack left : p.getInventory().addItem(
-                    new ItemStack[]
-                    {
-                        new ItemStack(itemID, amount, (byte) itemmetafin)
-                    }).values())
+            for (ItemStack left : p.getInventory().addItem(new ItemStack(itemID, amount, (byte) itemmetafin)).values())
             {
                 intprice = intprice / amount * (amount - left.getAmount());
                 amount -= left.getAmount();
