@@ -22,7 +22,7 @@ public class LoginListener implements Listener
     String pre = MsgBuilder.pre;
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onPluginEnabled(final PlayerJoinEvent e)
+    public void onPlayerJoin(final PlayerJoinEvent e)
     {
         if (e.getPlayer() == null)
         {
